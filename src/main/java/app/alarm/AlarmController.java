@@ -1,0 +1,205 @@
+package app.alarm;
+
+import alarmmanager.EndAlarmReceiver;
+import alarmmanager.StartAlarmReceiver;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.a.ab;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.event.SilentEvent;
+import silent.storage.SilentEventDbHelper;
+
+/**
+ * Static methods here read the shared appContext, so initialize or the constructor must run before
+ * enableAlarms, disableAlarms or showEnableDialog.
+ */
+public class AlarmController {
+    static Context appContext;
+    private static AlarmController instance = null;
+    /**
+     * Every construction overwrites the static context, so the most recently built controller
+     * decides which context is used.
+     */
+    public AlarmController(Context mContext) {
+        appContext = mContext;
+    }
+
+    // returns 1 when no weekday is selected, otherwise 0
+    private static int isRepeatOff(String days){
+        int status=0;
+        // Days is a comma-separated list of integer flags, and any entry that is not an integer
+        // throws NumberFormatException. For example, "0,0,0,0,0,0,0" gives 1 and "0,1,0,0,0,1,0"
+        // gives 0.
+        String[] daysBinaryVal=days.split(",");
+        int count=0;
+        for(int i=0;i<daysBinaryVal.length;i++){
+            int check = Integer.parseInt(daysBinaryVal[i]);
+            if(check == 1){
+                count++;
+            }
+
+        }
+        if(count <= 0){
+            status=1;
+        }
+        return status;
+    }
+
+    /**
+     * Request codes 0 and 1 belong to the global start and end alarms. Saved events need other
+     * codes, or their PendingIntents would match these ones.
+     */
+    public static  void enableAlarms(){
+
+        Intent startActivityIntent = new Intent(appContext,
+                StartAlarmReceiver.class);
+        PendingIntent startActivityPendingIntent = PendingIntent
+                .getBroadcast(appContext, 0, startActivityIntent, 0);
+        Intent endActivityIntent = new Intent(appContext,
+                EndAlarmReceiver.class);
+        PendingIntent endActivityPendingIntent = PendingIntent
+                .getBroadcast(appContext, 1, endActivityIntent, 0);
+
+        alarmmanager.AlarmScheduler startAlarmScheduler = new alarmmanager.AlarmScheduler(appContext,
+        startActivityPendingIntent);
+        alarmmanager.AlarmScheduler endAlarmScheduler = new alarmmanager.AlarmScheduler(appContext,
+                endActivityPendingIntent);
+
+        // cancel the pending start and end alarms before scheduling them again
+        startAlarmScheduler.cancelAlarm();
+        endAlarmScheduler.cancelAlarm();
+        startAlarmScheduler.scheduleStart(0);
+        endAlarmScheduler.scheduleEnd(0);
+
+        // Saved events are re-registered after the global alarms, each under its own stored
+        // request codes.
+        scheduleSavedEvents(appContext);
+
+    }
+
+    public static void initialize(Context ctx) {
+        // Only the first call stores a context. Later callers' contexts are ignored, so
+        // showEnableDialog keeps building on the first one.
+        if(instance == null) {
+            instance = new AlarmController(ctx);
+            appContext = ctx;
+        }
+    }
+    public static void disableAlarms(){
+
+        // These intents must match enableAlarms exactly (same receiver and request code) so that
+        // the cancel finds the alarms scheduled there.
+        Intent startActivityIntent = new Intent(appContext,
+                StartAlarmReceiver.class);
+        PendingIntent startActivityPendingIntent = PendingIntent
+                .getBroadcast(appContext, 0, startActivityIntent, 0);
+        Intent endActivityIntent = new Intent(appContext,
+                EndAlarmReceiver.class);
+        PendingIntent endActivityPendingIntent = PendingIntent
+                .getBroadcast(appContext, 1, endActivityIntent, 0);
+
+        alarmmanager.AlarmScheduler startAlarmScheduler = new alarmmanager.AlarmScheduler(appContext,
+                startActivityPendingIntent);
+        alarmmanager.AlarmScheduler endAlarmScheduler = new alarmmanager.AlarmScheduler(appContext,
+                endActivityPendingIntent);
+
+        // cancel the start and end alarms
+        startAlarmScheduler.cancelAlarm();
+        endAlarmScheduler.cancelAlarm();
+        cancelSavedEvents(appContext);
+
+    }
+
+
+    /**
+     * Extras are not part of PendingIntent matching, so the timeStamp extra does not separate
+     * events; only the request codes do.
+     */
+    private static void scheduleSavedEvents(Context mContext){
+
+        SilentEventDbHelper.init(mContext);
+
+        List<SilentEvent> getAllList = new ArrayList<>();
+        getAllList=SilentEventDbHelper.getAll();
+        // An empty table schedules nothing.
+        for (int j=0;j<getAllList.size();j++){
+            Intent startAlarmReceiver = new Intent(mContext,
+                    StartAlarmReceiver.class);
+            startAlarmReceiver.putExtra("timeStamp", getAllList.get(j).getTimeStamp());
+            PendingIntent startAlarmPendingIntent = PendingIntent
+                    .getBroadcast(mContext, getAllList.get(j).getStartRequestCode(), startAlarmReceiver, 0);
+
+            Intent stopAlarmReceiver = new Intent(mContext,
+                    EndAlarmReceiver.class);
+            stopAlarmReceiver.putExtra("timeStamp", getAllList.get(j).getTimeStamp());
+            PendingIntent stopAlarmPendingIntent = PendingIntent
+                    .getBroadcast(mContext, getAllList.get(j).getEndRequestCode(), stopAlarmReceiver, 0);
+
+
+            alarmmanager.AlarmScheduler startAlarmScheduler = new alarmmanager.AlarmScheduler(mContext,
+                    startAlarmPendingIntent);
+            // Any alarm already held by this PendingIntent is dropped before scheduling again.
+            startAlarmScheduler.cancelAlarm();
+            // The first argument is 1 when the event has no weekday selected.
+            startAlarmScheduler.schedule(isRepeatOff(getAllList.get(j).getWeekdays()),
+                    getAllList.get(j).getStartHour(), getAllList.get(j).getStartMinute());
+
+            alarmmanager.AlarmScheduler stopAlarmScheduler = new alarmmanager.AlarmScheduler(mContext,
+                    stopAlarmPendingIntent);
+            stopAlarmScheduler.cancelAlarm();
+            stopAlarmScheduler.schedule(isRepeatOff(getAllList.get(j).getWeekdays()),
+                    getAllList.get(j).getEndHour(), getAllList.get(j).getEndMinute());
+
+        }
+
+    }
+    /**
+     * Yes stores 1 and re-enables every alarm. No stores 0 and cancels them.
+     */
+    public static void showEnableDialog(){
+        ab adb = new ab(appContext);
+        adb.b(
+                "Feature of this app has been disabled from settings. Are you want to enable the feature?")
+                .a("Yes",new YesClickListener())
+                .b("No", new NoClickListener());
+        adb.b().show();
+    }
+    /**
+     * This rebuilds the same intents and request codes as scheduleSavedEvents so that each cancel
+     * matches the alarm scheduled there.
+     */
+    private static  void cancelSavedEvents(Context mContext){
+        SilentEventDbHelper.init(mContext);
+
+        List<SilentEvent> getAllList = new ArrayList<>();
+        getAllList=SilentEventDbHelper.getAll();
+        for (int j=0;j<getAllList.size();j++) {
+            Intent startAlarmReceiver = new Intent(mContext,
+                    StartAlarmReceiver.class);
+            startAlarmReceiver.putExtra("timeStamp", getAllList.get(j).getTimeStamp());
+            PendingIntent startAlarmPendingIntent = PendingIntent
+                    .getBroadcast(mContext, getAllList.get(j).getStartRequestCode(), startAlarmReceiver, 0);
+
+            Intent stopAlarmReceiver = new Intent(mContext,
+                    EndAlarmReceiver.class);
+            stopAlarmReceiver.putExtra("timeStamp", getAllList.get(j).getTimeStamp());
+            PendingIntent stopAlarmPendingIntent = PendingIntent
+                    .getBroadcast(mContext, getAllList.get(j).getEndRequestCode(), stopAlarmReceiver, 0);
+
+            alarmmanager.AlarmScheduler startAlarmScheduler = new alarmmanager.AlarmScheduler(mContext,
+                    startAlarmPendingIntent);
+            startAlarmScheduler.cancelAlarm();
+
+            alarmmanager.AlarmScheduler stopAlarmScheduler = new alarmmanager.AlarmScheduler(mContext,
+                    stopAlarmPendingIntent);
+
+            stopAlarmScheduler.cancelAlarm();
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.example.asus.silentofficetime;
+
+import android.view.View;
+
+import app.event.SilentEvent;
+import silent.gesture.OnItemClickListener;
+
+/**
+ * Offers an Open/Delete choice for a tapped event row.
+ */
+class ItemOptionsClickListener implements OnItemClickListener {
+
+    final EventListFragment efrag;
+
+    ItemOptionsClickListener(EventListFragment fragment) {
+        efrag = fragment;
+    }
+
+    private void showItemOptions(final int eventid, final int position) {
+        // AlarmOptionClickListener receives this same array, so the labels and their order must
+        // stay in step with it.
+        final CharSequence[] items = {
+                "Open", "Delete"
+        };
+        android.support.v7.a.ab builder = new android.support.v7.a.ab(efrag.getActivity());
+        builder.a(items, new AlarmOptionClickListener(this, items, eventid, position));
+
+        builder.b().show();
+    }
+
+    @Override
+    public void onItemClick(View view, int postion) {
+        // The event id comes from efrag.events at the tapped position, so the position must be
+        // within that list.
+        showItemOptions(((SilentEvent) efrag.events.get(postion)).getEventId(), postion);
+    }
+}

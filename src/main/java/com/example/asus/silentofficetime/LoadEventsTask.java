@@ -1,0 +1,55 @@
+package com.example.asus.silentofficetime;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.EventAdapter;
+import app.event.SilentEvent;
+import silent.storage.SilentEventDbHelper;
+
+/**
+ * Loads all events from the database off the main thread and binds them to the fragment's list.
+ */
+class LoadEventsTask extends AsyncTask<String, Void, List> {
+    final EventListFragment fragment;
+
+    LoadEventsTask(EventListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected List doInBackground(String... params) {
+        List<SilentEvent> events = new ArrayList<>();
+        SilentEventDbHelper.init(fragment.getActivity());
+        events = SilentEventDbHelper.getAll();
+        return events;
+    }
+
+    @Override
+    protected void onPreExecute() {
+    }
+
+    /**
+     * Runs on the main thread, so views are touched here. A new adapter replaces any previous one,
+     * and an empty result shows the empty view instead of the list.
+     */
+    @Override
+    protected void onPostExecute(List result) {
+        List<SilentEvent> events = (List<SilentEvent>) result;
+        fragment.events = events;
+        fragment.adapter = new EventAdapter(fragment.getActivity(), fragment.events);
+
+        fragment.eventList.setAdapter(fragment.adapter);
+
+        if (fragment.events.size() == 0) {
+            fragment.eventList.setVisibility(View.GONE);
+            fragment.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            fragment.emptyView.setVisibility(View.GONE);
+            fragment.eventList.setVisibility(View.VISIBLE);
+        }
+    }
+}
