@@ -6,7 +6,7 @@ import alarmmanager.StartAlarmReceiver;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.a.ab;
+import android.support.v7.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,12 +162,12 @@ public class AlarmController {
      * Yes stores 1 and re-enables every alarm. No stores 0 and cancels them.
      */
     public static void showEnableDialog(){
-        ab adb = new ab(appContext);
-        adb.b(
+        AlertDialog.Builder adb = new AlertDialog.Builder(appContext);
+        adb.setMessage(
                 "Feature of this app has been disabled from settings. Are you want to enable the feature?")
-                .a("Yes",new YesClickListener())
-                .b("No", new NoClickListener());
-        adb.b().show();
+                .setPositiveButton("Yes",new YesClickListener())
+                .setNegativeButton("No", new NoClickListener());
+        adb.create().show();
     }
     /**
      * This rebuilds the same intents and request codes as scheduleSavedEvents so that each cancel

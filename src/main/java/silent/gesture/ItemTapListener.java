@@ -36,7 +36,7 @@ public class ItemTapListener implements RecyclerView.OnItemTouchListener
         // Report a click only when the detector recognised a single tap on a child view
         if (view != null && this.listener != null && this.detector.onTouchEvent(motionEvent))
         {
-            this.listener.onItemClick(view, recyclerView.c(view));
+            this.listener.onItemClick(view, recyclerView.getChildAdapterPosition(view));
         }
 
         // Returning false never claims the gesture, so scrolling and child views keep receiving

@@ -44,8 +44,8 @@ class AlarmOptionClickListener implements DialogInterface.OnClickListener {
         AlarmScheduler alarmStart = new AlarmScheduler(owner.fragment.getActivity(), pi);
         AlarmScheduler alarmEnd = new AlarmScheduler(owner.fragment.getActivity(), pj);
 
-        alarmStart.enableAlarms();
-        alarmEnd.enableAlarms();
+        alarmStart.cancelAlarm();
+        alarmEnd.cancelAlarm();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
  * Keeps the owning activity and passes every other constructor argument to the superclass. Both
  * overrides only pass the view on to the superclass.
  */
-class DrawerToggle extends android.support.v7.a.e_2 {
+class DrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
     final MainActivity activity;
 
     DrawerToggle(MainActivity activity, Activity activity1, DrawerLayout drawerlayout, Toolbar toolbar, int i, int j) {
@@ -18,12 +18,12 @@ class DrawerToggle extends android.support.v7.a.e_2 {
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
     }
 
     @Override
-    public void b(View view) {
-        super.b(view);
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
     }
 }

@@ -10,10 +10,10 @@ import silent.gesture.OnItemClickListener;
  */
 class ItemOptionsClickListener implements OnItemClickListener {
 
-    final EventListFragment efrag;
+    final EventListFragment fragment;
 
     ItemOptionsClickListener(EventListFragment fragment) {
-        efrag = fragment;
+        this.fragment = fragment;
     }
 
     private void showItemOptions(final int eventid, final int position) {
@@ -22,16 +22,16 @@ class ItemOptionsClickListener implements OnItemClickListener {
         final CharSequence[] items = {
                 "Open", "Delete"
         };
-        android.support.v7.a.ab builder = new android.support.v7.a.ab(efrag.getActivity());
-        builder.a(items, new AlarmOptionClickListener(this, items, eventid, position));
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(fragment.getActivity());
+        builder.setItems(items, new AlarmOptionClickListener(this, items, eventid, position));
 
-        builder.b().show();
+        builder.create().show();
     }
 
     @Override
     public void onItemClick(View view, int postion) {
-        // The event id comes from efrag.events at the tapped position, so the position must be
+        // The event id comes from fragment.events at the tapped position, so the position must be
         // within that list.
-        showItemOptions(((SilentEvent) efrag.events.get(postion)).getEventId(), postion);
+        showItemOptions(((SilentEvent) fragment.events.get(postion)).getEventId(), postion);
     }
 }

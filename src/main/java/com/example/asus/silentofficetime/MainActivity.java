@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.codeartist.silentofficetime.R;
 import com.google.android.gms.ads.AdView;
 
-public class MainActivity extends android.support.v7.a.ac {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     RelativeLayout content;
     private AdView adView;
@@ -98,7 +98,7 @@ public class MainActivity extends android.support.v7.a.ac {
         adView = (AdView) findViewById(R.id.ad_view);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         navigationView = (NavigationView) findViewById(R.id.navigation_view);
         interstitialAd = new com.google.android.gms.ads.h(this);
@@ -138,10 +138,10 @@ public class MainActivity extends android.support.v7.a.ac {
 
         navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
 
-        android.support.v7.a.e_2 actionBarDrawerToggle = new DrawerToggle(this, this, drawerLayout, toolbar, R.string.app_name, R.string.save);
+        android.support.v7.app.ActionBarDrawerToggle actionBarDrawerToggle = new DrawerToggle(this, this, drawerLayout, toolbar, R.string.app_name, R.string.save);
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
 
-        actionBarDrawerToggle.a();
+        actionBarDrawerToggle.syncState();
     }
 
     @Override

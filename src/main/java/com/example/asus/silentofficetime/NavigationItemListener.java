@@ -2,7 +2,7 @@ package com.example.asus.silentofficetime;
 
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
-import android.support.design.widget.ai;
+import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -11,7 +11,7 @@ import com.codeartist.silentofficetime.R;
 /**
  * Swaps the fragment in the activity's content container for the chosen drawer item.
  */
-class NavigationItemListener implements ai {
+class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
     final MainActivity activity;
 
     NavigationItemListener(MainActivity activity) {
@@ -24,9 +24,9 @@ class NavigationItemListener implements ai {
      * unknown ones, which only show a toast.
      */
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         menuItem.setChecked(true);
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
         switch (menuItem.getItemId()) {
             case R.id.home: {
                 FragmentManager fragmentManager2 = activity.getFragmentManager();

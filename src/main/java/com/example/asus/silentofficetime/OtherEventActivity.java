@@ -31,7 +31,7 @@ import silent.storage.SilentEventDbHelper;
 /**
  * Creates a new event when the "id" extra is absent (-1) and edits the stored event otherwise.
  */
-public class OtherEventActivity extends android.support.v7.a.ac implements View.OnClickListener {
+public class OtherEventActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     private AdView adView;
     private com.google.android.gms.ads.h interstitialAd;
@@ -234,7 +234,7 @@ public class OtherEventActivity extends android.support.v7.a.ac implements View.
             countDownTimer.cancel();
         }
         // A 3000 ms countdown with 50 ms ticks gives about 60 ticks.
-        countDownTimer = new EventCountDownTimer(this, millis, 50);
+        countDownTimer = new ExpiryCountDownTimer(this, millis, 50);
     }
 
     private void loadAd() {
@@ -293,7 +293,7 @@ public class OtherEventActivity extends android.support.v7.a.ac implements View.
 
         this.adView = (AdView) findViewById(R.id.ad_view);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
         this.sundayLabel.setOnClickListener(this);
@@ -459,7 +459,7 @@ public class OtherEventActivity extends android.support.v7.a.ac implements View.
             event = SilentEvent.create(this.eventNameField.getEditableText().toString(), startHour, startMinute, endHour, endMinute, oldEvent.getTimeStamp(), buildWeekdays(), oldEvent.getStartRequestCode(), oldEvent.getEndRequestCode());
             // The alarms are scheduled before the database row changes.
             Long result = SilentEventDbHelper.updateEvent(event, this.eventId);
-            Snackbar.a(this.getTimeLayout(), "Silent Event has been updated properly.", -2).a();
+            Snackbar.make(this.getTimeLayout(), "Silent Event has been updated properly.", -2).show();
 
             this.resetForm(buildWeekdays());
             // Reset to -1 so that the next save creates a new event instead of overwriting this
@@ -495,7 +495,7 @@ public class OtherEventActivity extends android.support.v7.a.ac implements View.
             SilentEventDbHelper.getDatabase();
             Long result = SilentEventDbHelper.insertEvent(event);
 
-            Snackbar.a(this.getTimeLayout(), "Silent Event has been added properly.", -2).a();
+            Snackbar.make(this.getTimeLayout(), "Silent Event has been added properly.", -2).show();
             // Passing the current weekdays lets resetForm grey out exactly the selected labels.
             this.resetForm(buildWeekdays());
         }

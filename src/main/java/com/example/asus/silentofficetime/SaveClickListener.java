@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import com.codeartist.silentofficetime.R;
 
+import app.alarm.AlarmController;
 import silent.settings.SilentPreferences;
-import silentmode.SilentModeManager;
 
 class SaveClickListener implements View.OnClickListener {
     final MainFragment fragment;
@@ -33,13 +33,13 @@ class SaveClickListener implements View.OnClickListener {
 
                 if (SilentPreferences.getInstance(fragment.getActivity()).getEnableOrDisable() == 1) {
                     //Setting alarms.
-                    fragment.startAlarm.scheduleAt(0);
-                    fragment.endAlarm.cancelAt(0);
+                    fragment.startAlarm.scheduleStart(0);
+                    fragment.endAlarm.scheduleEnd(0);
 
-                    Snackbar.make(layout, "All information are saved.", Snackbar.LENGTH_LONG).a();
+                    Snackbar.make(layout, "All information are saved.", Snackbar.LENGTH_LONG).show();
                 } else {
-                    SilentModeManager.initialize(fragment.getActivity());
-                    SilentModeManager.showEnableDialog();
+                    AlarmController.initialize(fragment.getActivity());
+                    AlarmController.showEnableDialog();
                 }
                 // Switches to reset after either branch, including when the feature is off and
                 // only the enable dialog is shown.
@@ -52,8 +52,8 @@ class SaveClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            fragment.startAlarm.enableAlarms();
-            fragment.endAlarm.enableAlarms();
+            fragment.startAlarm.cancelAlarm();
+            fragment.endAlarm.cancelAlarm();
             // resetFields runs first, so any preference writes from listeners fired by resetting
             // the widgets are wiped by clearSettings afterwards.
             fragment.resetFields();

@@ -9,20 +9,20 @@ import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import app.alarm.AlarmController;
 import silent.settings.SilentPreferences;
-import silentmode.SilentModeManager;
 
 import com.codeartist.silentofficetime.R;
 
 public class SettingsFragment extends Fragment {
     final void enableSilentMode() {
-        SilentModeManager.initialize(getActivity());
-        SilentModeManager.enableAlarms();
+        AlarmController.initialize(getActivity());
+        AlarmController.enableAlarms();
     }
 
     final void disableSilentMode() {
-        SilentModeManager.initialize(getActivity());
-        SilentModeManager.disableAlarms();
+        AlarmController.initialize(getActivity());
+        AlarmController.disableAlarms();
     }
 
     @Override
