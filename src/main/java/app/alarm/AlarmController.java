@@ -83,12 +83,11 @@ public class AlarmController {
     }
 
     public static void initialize(Context ctx) {
-        // Only the first call stores a context. Later callers' contexts are ignored, so
-        // showEnableDialog keeps building on the first one.
+        // Every call stores its context, so showEnableDialog builds on the screen that asked.
         if(instance == null) {
             instance = new AlarmController(ctx);
-            appContext = ctx;
         }
+        appContext = ctx;
     }
     public static void disableAlarms(){
 

@@ -54,8 +54,8 @@ public class SettingsFragment extends Fragment {
         audioModeGroup.setOnCheckedChangeListener(new AudioModeListener(this));
         featureGroup.setOnCheckedChangeListener(new FeatureModeListener(this));
 
-        // Each time the view is created, the stored notification flag is overwritten with the
-        // checkbox's state from the layout.
+        // The box shows the stored notification flag, which is then written back unchanged.
+        notificationBox.setChecked(SilentPreferences.getInstance(getActivity()).getNotificationAlert());
         if (notificationBox.isChecked()){
             SilentPreferences.getInstance(getActivity()).setNotificationAlert(true);
         }else
