@@ -74,7 +74,7 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
      * Minutes are padded to two digits. For example, (5, 0) gives "12:05 AM", (30, 13) gives "1:30
      * PM" and (0, 12) gives "12:00 PM".
      */
-    private String formatTime(int minute, int hour) {
+    public static String formatTime(int minute, int hour) {
 
         String formattedTime;
 
