@@ -8,14 +8,13 @@ import android.content.Context;
  * stay false, so c() (show) has nothing to show.
  */
 public class h {
-    private String adUnitId;
     private a_2 adListener;
 
     public h(Context context) {
     }
 
+    // The unit id names an ad on a server, and there is none here.
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(a_2 adListener) {
