@@ -116,8 +116,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         // initialized the main fragment
         MainFragment startFragment = new MainFragment();
 
-        // show the main fragment in the content layout
-        mainTransaction.replace(content.getId(), startFragment).addToBackStack("tag2");
+        // show the main fragment in the content layout; it is not on the back stack, so back from
+        // it leaves the app
+        mainTransaction.replace(content.getId(), startFragment);
 
         mainTransaction.commit();
 

@@ -94,6 +94,14 @@ public class MainActivityTest {
 
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_otherEvent, 0));
         assertTrue(content() instanceof EventListFragment);
+
+        // Back pops the back stack as Activity.onBackPressed does (Robolectric's only finishes), and
+        // leaves the app from the form: nothing is left to pop there.
+        assertTrue(activity.getFragmentManager().popBackStackImmediate());
+        assertTrue(content() instanceof SettingsFragment);
+        assertTrue(activity.getFragmentManager().popBackStackImmediate());
+        assertTrue(content() instanceof MainFragment);
+        assertFalse(activity.getFragmentManager().popBackStackImmediate());
     }
 
     @Test
