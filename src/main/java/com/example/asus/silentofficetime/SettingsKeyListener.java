@@ -13,12 +13,12 @@ class SettingsKeyListener implements View.OnKeyListener {
     }
 
     /**
-     * On back, applies the stored enable/disable choice before leaving. Returning true consumes
-     * the key; other keys pass through.
+     * On back, applies the stored enable/disable choice before leaving, once a press: on the key's
+     * release, as Activity does. Returning true consumes it; the press and other keys pass through.
      */
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (SilentPreferences.getInstance(fragment.getActivity()).getEnableOrDisable() == 1) {
                 fragment.enableSilentMode();
             } else

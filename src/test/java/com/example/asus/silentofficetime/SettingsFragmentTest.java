@@ -62,9 +62,13 @@ public class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.featureRadioButton2).performClick();
         assertEquals(0, prefs.getEnableOrDisable());
-        activity.getFragmentManager().findFragmentById(R.id.content).getView()
-                .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // One back press is a key-down and a key-up; back is taken once, on the key-up (under
+        // Robolectric, Activity.onBackPressed finishes at once).
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
         assertTrue(TestApp.alarms().isEmpty());
     }
 }
