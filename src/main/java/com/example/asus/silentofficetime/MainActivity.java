@@ -154,6 +154,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (adView != null) {
             adView.a();
         }

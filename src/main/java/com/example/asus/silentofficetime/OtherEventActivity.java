@@ -63,7 +63,7 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
     static int endMinute;
     static int endHour;
     /**
-     * Static, so these hold the fields of the most recently created instance.
+     * Static, so these hold the fields of the most recently created instance, until it is destroyed.
      */
     static EditText startTimeField;
     static EditText endTimeField;
@@ -397,9 +397,14 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (adView != null) {
             adView.a();
         }
+        startTimeField = null;
+        endTimeField = null;
         super.onDestroy();
     }
 
