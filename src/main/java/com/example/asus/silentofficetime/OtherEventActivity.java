@@ -403,8 +403,11 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
         if (adView != null) {
             adView.a();
         }
-        startTimeField = null;
-        endTimeField = null;
+        // A newer instance may already have set the static fields; only this one's are dropped.
+        if (startTimeField == findViewById(R.id.start)) {
+            startTimeField = null;
+            endTimeField = null;
+        }
         super.onDestroy();
     }
 
