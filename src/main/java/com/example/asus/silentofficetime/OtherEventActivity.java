@@ -234,7 +234,7 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
             countDownTimer.cancel();
         }
         // A 3000 ms countdown with 50 ms ticks gives about 60 ticks.
-        countDownTimer = new ExpiryCountDownTimer(this, millis, 50);
+        countDownTimer = new OtherEventCountDownTimer(this, millis, 50);
     }
 
     private void loadAd() {
@@ -260,7 +260,7 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
         Handler handler = new Handler();
         // The runnable holds this activity and runs 3000 ms later, even after the activity has
         // finished.
-        handler.postDelayed(new RefreshRunnable2(this), 3000);
+        handler.postDelayed(new OtherEventRefreshRunnable(this), 3000);
         super.onBackPressed();
 
     }
@@ -315,9 +315,9 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
             this.loadSavedEvent();
         }
 
-        this.startTimeField.setOnFocusChangeListener(new StartTimeFocusListener2(this));
+        this.startTimeField.setOnFocusChangeListener(new EventStartTimeFocusListener(this));
 
-        this.endTimeField.setOnFocusChangeListener(new EndTimeFocusListener2(this));
+        this.endTimeField.setOnFocusChangeListener(new EventEndTimeFocusListener(this));
 
 
         this.interstitialAd = new com.google.android.gms.ads.h(this);

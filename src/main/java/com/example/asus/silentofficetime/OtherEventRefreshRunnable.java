@@ -3,11 +3,11 @@ package com.example.asus.silentofficetime;
 /**
  * Wraps showAd so the ad display can be handed to anything that runs a Runnable.
  */
-class RefreshRunnable2 implements Runnable {
+class OtherEventRefreshRunnable implements Runnable {
 
     final OtherEventActivity activity;
 
-    RefreshRunnable2(OtherEventActivity activity) {
+    OtherEventRefreshRunnable(OtherEventActivity activity) {
         this.activity = activity;
     }
 

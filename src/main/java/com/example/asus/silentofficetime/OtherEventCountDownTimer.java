@@ -6,11 +6,11 @@ import android.os.CountDownTimer;
  * Counts down for OtherEventActivity. It records the time left at each tick and clears adWaiting
  * at the end.
  */
-class ExpiryCountDownTimer extends CountDownTimer {
+class OtherEventCountDownTimer extends CountDownTimer {
 
     final OtherEventActivity activity;
 
-    ExpiryCountDownTimer(OtherEventActivity activity, long millisInFuture, long countDownInterval) {
+    OtherEventCountDownTimer(OtherEventActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Focus listener for OtherEventActivity's end-time field.
  */
-class EndTimeFocusListener2 implements View.OnFocusChangeListener {
+class EventEndTimeFocusListener implements View.OnFocusChangeListener {
 
     final OtherEventActivity activity;
 
-    EndTimeFocusListener2(OtherEventActivity activity) {
+    EventEndTimeFocusListener(OtherEventActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Focus listener for OtherEventActivity's start-time field.
  */
-class StartTimeFocusListener2 implements View.OnFocusChangeListener {
+class EventStartTimeFocusListener implements View.OnFocusChangeListener {
 
     final OtherEventActivity activity;
 
-    StartTimeFocusListener2(OtherEventActivity activity) {
+    EventStartTimeFocusListener(OtherEventActivity activity) {
         this.activity = activity;
     }
 
