@@ -56,19 +56,19 @@ public class AlarmController {
      */
     public static  void enableAlarms(){
 
-        Intent startActivityIntent = new Intent(appContext,
+        Intent startIntent = new Intent(appContext,
                 StartAlarmReceiver.class);
-        PendingIntent startActivityPendingIntent = PendingIntent
-                .getBroadcast(appContext, 0, startActivityIntent, 0);
-        Intent endActivityIntent = new Intent(appContext,
+        PendingIntent startPendingIntent = PendingIntent
+                .getBroadcast(appContext, 0, startIntent, 0);
+        Intent endIntent = new Intent(appContext,
                 EndAlarmReceiver.class);
-        PendingIntent endActivityPendingIntent = PendingIntent
-                .getBroadcast(appContext, 1, endActivityIntent, 0);
+        PendingIntent endPendingIntent = PendingIntent
+                .getBroadcast(appContext, 1, endIntent, 0);
 
         alarmmanager.AlarmScheduler startAlarmScheduler = new alarmmanager.AlarmScheduler(appContext,
-        startActivityPendingIntent);
+        startPendingIntent);
         alarmmanager.AlarmScheduler endAlarmScheduler = new alarmmanager.AlarmScheduler(appContext,
-                endActivityPendingIntent);
+                endPendingIntent);
 
         // cancel the pending start and end alarms before scheduling them again
         startAlarmScheduler.cancelAlarm();
@@ -93,19 +93,19 @@ public class AlarmController {
 
         // These intents must match enableAlarms exactly (same receiver and request code) so that
         // the cancel finds the alarms scheduled there.
-        Intent startActivityIntent = new Intent(appContext,
+        Intent startIntent = new Intent(appContext,
                 StartAlarmReceiver.class);
-        PendingIntent startActivityPendingIntent = PendingIntent
-                .getBroadcast(appContext, 0, startActivityIntent, 0);
-        Intent endActivityIntent = new Intent(appContext,
+        PendingIntent startPendingIntent = PendingIntent
+                .getBroadcast(appContext, 0, startIntent, 0);
+        Intent endIntent = new Intent(appContext,
                 EndAlarmReceiver.class);
-        PendingIntent endActivityPendingIntent = PendingIntent
-                .getBroadcast(appContext, 1, endActivityIntent, 0);
+        PendingIntent endPendingIntent = PendingIntent
+                .getBroadcast(appContext, 1, endIntent, 0);
 
         alarmmanager.AlarmScheduler startAlarmScheduler = new alarmmanager.AlarmScheduler(appContext,
-                startActivityPendingIntent);
+                startPendingIntent);
         alarmmanager.AlarmScheduler endAlarmScheduler = new alarmmanager.AlarmScheduler(appContext,
-                endActivityPendingIntent);
+                endPendingIntent);
 
         // cancel the start and end alarms
         startAlarmScheduler.cancelAlarm();
@@ -123,21 +123,21 @@ public class AlarmController {
 
         SilentEventDbHelper.init(mContext);
 
-        List<SilentEvent> getAllList = new ArrayList<>();
-        getAllList=SilentEventDbHelper.getAll();
+        List<SilentEvent> events = new ArrayList<>();
+        events=SilentEventDbHelper.getAll();
         // An empty table schedules nothing.
-        for (int j=0;j<getAllList.size();j++){
-            Intent startAlarmReceiver = new Intent(mContext,
+        for (int j=0;j<events.size();j++){
+            Intent startIntent = new Intent(mContext,
                     StartAlarmReceiver.class);
-            startAlarmReceiver.putExtra("timeStamp", getAllList.get(j).getTimeStamp());
+            startIntent.putExtra("timeStamp", events.get(j).getTimeStamp());
             PendingIntent startAlarmPendingIntent = PendingIntent
-                    .getBroadcast(mContext, getAllList.get(j).getStartRequestCode(), startAlarmReceiver, 0);
+                    .getBroadcast(mContext, events.get(j).getStartRequestCode(), startIntent, 0);
 
-            Intent stopAlarmReceiver = new Intent(mContext,
+            Intent stopIntent = new Intent(mContext,
                     EndAlarmReceiver.class);
-            stopAlarmReceiver.putExtra("timeStamp", getAllList.get(j).getTimeStamp());
+            stopIntent.putExtra("timeStamp", events.get(j).getTimeStamp());
             PendingIntent stopAlarmPendingIntent = PendingIntent
-                    .getBroadcast(mContext, getAllList.get(j).getEndRequestCode(), stopAlarmReceiver, 0);
+                    .getBroadcast(mContext, events.get(j).getEndRequestCode(), stopIntent, 0);
 
 
             alarmmanager.AlarmScheduler startAlarmScheduler = new alarmmanager.AlarmScheduler(mContext,
@@ -145,14 +145,14 @@ public class AlarmController {
             // Any alarm already held by this PendingIntent is dropped before scheduling again.
             startAlarmScheduler.cancelAlarm();
             // The first argument is 1 when the event has no weekday selected.
-            startAlarmScheduler.schedule(isRepeatOff(getAllList.get(j).getWeekdays()),
-                    getAllList.get(j).getStartHour(), getAllList.get(j).getStartMinute());
+            startAlarmScheduler.schedule(isRepeatOff(events.get(j).getWeekdays()),
+                    events.get(j).getStartHour(), events.get(j).getStartMinute());
 
             alarmmanager.AlarmScheduler stopAlarmScheduler = new alarmmanager.AlarmScheduler(mContext,
                     stopAlarmPendingIntent);
             stopAlarmScheduler.cancelAlarm();
-            stopAlarmScheduler.schedule(isRepeatOff(getAllList.get(j).getWeekdays()),
-                    getAllList.get(j).getEndHour(), getAllList.get(j).getEndMinute());
+            stopAlarmScheduler.schedule(isRepeatOff(events.get(j).getWeekdays()),
+                    events.get(j).getEndHour(), events.get(j).getEndMinute());
 
         }
 
@@ -175,20 +175,20 @@ public class AlarmController {
     private static  void cancelSavedEvents(Context mContext){
         SilentEventDbHelper.init(mContext);
 
-        List<SilentEvent> getAllList = new ArrayList<>();
-        getAllList=SilentEventDbHelper.getAll();
-        for (int j=0;j<getAllList.size();j++) {
-            Intent startAlarmReceiver = new Intent(mContext,
+        List<SilentEvent> events = new ArrayList<>();
+        events=SilentEventDbHelper.getAll();
+        for (int j=0;j<events.size();j++) {
+            Intent startIntent = new Intent(mContext,
                     StartAlarmReceiver.class);
-            startAlarmReceiver.putExtra("timeStamp", getAllList.get(j).getTimeStamp());
+            startIntent.putExtra("timeStamp", events.get(j).getTimeStamp());
             PendingIntent startAlarmPendingIntent = PendingIntent
-                    .getBroadcast(mContext, getAllList.get(j).getStartRequestCode(), startAlarmReceiver, 0);
+                    .getBroadcast(mContext, events.get(j).getStartRequestCode(), startIntent, 0);
 
-            Intent stopAlarmReceiver = new Intent(mContext,
+            Intent stopIntent = new Intent(mContext,
                     EndAlarmReceiver.class);
-            stopAlarmReceiver.putExtra("timeStamp", getAllList.get(j).getTimeStamp());
+            stopIntent.putExtra("timeStamp", events.get(j).getTimeStamp());
             PendingIntent stopAlarmPendingIntent = PendingIntent
-                    .getBroadcast(mContext, getAllList.get(j).getEndRequestCode(), stopAlarmReceiver, 0);
+                    .getBroadcast(mContext, events.get(j).getEndRequestCode(), stopIntent, 0);
 
             alarmmanager.AlarmScheduler startAlarmScheduler = new alarmmanager.AlarmScheduler(mContext,
                     startAlarmPendingIntent);

@@ -10,5 +10,5 @@ public interface OnItemClickListener
     /**
      * Called once per detected single tap on a child view.
      */
-    void onItemClick(View view, int i);
+    void onItemClick(View view, int position);
 }

@@ -32,17 +32,17 @@ class AlarmOptionClickListener implements DialogInterface.OnClickListener {
      * Runs before the event is deleted, because it needs the stored event to get the start and end
      * request codes for the two PendingIntents.
      */
-    private void setAlarms(int id) {
+    private void cancelAlarms(int id) {
         SilentEventDbHelper.init(owner.fragment.getActivity());
         SilentEvent event = SilentEventDbHelper.findById(id);
 
-        Intent i = new Intent(owner.fragment.getActivity(), StartAlarmReceiver.class);
-        PendingIntent pi = PendingIntent.getBroadcast(owner.fragment.getActivity(), event.getStartRequestCode(), i, 0);
-        Intent j = new Intent(owner.fragment.getActivity(), EndAlarmReceiver.class);
-        PendingIntent pj = PendingIntent.getBroadcast(owner.fragment.getActivity(), event.getEndRequestCode(), j, 0);
+        Intent startIntent = new Intent(owner.fragment.getActivity(), StartAlarmReceiver.class);
+        PendingIntent startPendingIntent = PendingIntent.getBroadcast(owner.fragment.getActivity(), event.getStartRequestCode(), startIntent, 0);
+        Intent endIntent = new Intent(owner.fragment.getActivity(), EndAlarmReceiver.class);
+        PendingIntent endPendingIntent = PendingIntent.getBroadcast(owner.fragment.getActivity(), event.getEndRequestCode(), endIntent, 0);
 
-        AlarmScheduler alarmStart = new AlarmScheduler(owner.fragment.getActivity(), pi);
-        AlarmScheduler alarmEnd = new AlarmScheduler(owner.fragment.getActivity(), pj);
+        AlarmScheduler alarmStart = new AlarmScheduler(owner.fragment.getActivity(), startPendingIntent);
+        AlarmScheduler alarmEnd = new AlarmScheduler(owner.fragment.getActivity(), endPendingIntent);
 
         alarmStart.cancelAlarm();
         alarmEnd.cancelAlarm();
@@ -56,7 +56,7 @@ class AlarmOptionClickListener implements DialogInterface.OnClickListener {
             i.putExtra("id", eventId);
             owner.fragment.startActivity(i);
         } else {
-            setAlarms(eventId);
+            cancelAlarms(eventId);
 
             SilentEventDbHelper.init(owner.fragment.getActivity());
             SilentEventDbHelper.getDatabase();

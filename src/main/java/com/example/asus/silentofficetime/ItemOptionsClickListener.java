@@ -16,22 +16,22 @@ class ItemOptionsClickListener implements OnItemClickListener {
         this.fragment = fragment;
     }
 
-    private void showItemOptions(final int eventid, final int position) {
+    private void showItemOptions(final int eventId, final int position) {
         // AlarmOptionClickListener receives this same array, so the labels and their order must
         // stay in step with it.
         final CharSequence[] items = {
                 "Open", "Delete"
         };
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(fragment.getActivity());
-        builder.setItems(items, new AlarmOptionClickListener(this, items, eventid, position));
+        builder.setItems(items, new AlarmOptionClickListener(this, items, eventId, position));
 
         builder.create().show();
     }
 
     @Override
-    public void onItemClick(View view, int postion) {
+    public void onItemClick(View view, int position) {
         // The event id comes from fragment.events at the tapped position, so the position must be
         // within that list.
-        showItemOptions(((SilentEvent) fragment.events.get(postion)).getEventId(), postion);
+        showItemOptions(((SilentEvent) fragment.events.get(position)).getEventId(), position);
     }
 }

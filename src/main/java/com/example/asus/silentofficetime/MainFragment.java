@@ -168,13 +168,13 @@ public class MainFragment extends Fragment {
 
         selectedRadio = (RadioButton) v.findViewById(daysGroup.getCheckedRadioButtonId());
 
-        Intent startAlarm = new Intent(getActivity(), StartAlarmReceiver.class);
+        Intent startAlarmIntent = new Intent(getActivity(), StartAlarmReceiver.class);
         // Request codes 0 and 1 separate the start and end broadcasts. With flags 0, an existing
         // matching PendingIntent is returned instead of a new one.
-        startIntent = PendingIntent.getBroadcast(getActivity(), 0, startAlarm, 0);
+        startIntent = PendingIntent.getBroadcast(getActivity(), 0, startAlarmIntent, 0);
 
-        Intent endAlarm = new Intent(getActivity(), EndAlarmReceiver.class);
-        endIntent = PendingIntent.getBroadcast(getActivity(), 1, endAlarm, 0);
+        Intent endAlarmIntent = new Intent(getActivity(), EndAlarmReceiver.class);
+        endIntent = PendingIntent.getBroadcast(getActivity(), 1, endAlarmIntent, 0);
 
         this.startAlarm = new AlarmScheduler(getActivity(), startIntent);
         this.endAlarm = new AlarmScheduler(getActivity(), endIntent);

@@ -29,31 +29,31 @@ class NavigationItemListener implements NavigationView.OnNavigationItemSelectedL
         activity.drawerLayout.closeDrawers();
         switch (menuItem.getItemId()) {
             case R.id.home: {
-                FragmentManager fragmentManager2 = activity.getFragmentManager();
-                FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
-                MainFragment mainfragment = new MainFragment();
+                FragmentManager fragmentManager = activity.getFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                MainFragment mainFragment = new MainFragment();
                 // The toolbar is static on MainActivity, and this title is also set in
                 // MainFragment.onCreateView.
                 MainActivity.toolbar.setTitle(activity.getResources().getString(R.string.app_name));
-                fragmentTransaction2.replace(activity.content.getId(), mainfragment).addToBackStack("tag2");
-                fragmentTransaction2.commit();
+                fragmentTransaction.replace(activity.content.getId(), mainFragment).addToBackStack("tag2");
+                fragmentTransaction.commit();
                 break;
             }
             case R.id.silentEvent: {
                 FragmentManager fragmentManager = activity.getFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                EventListFragment eventlistfragment = new EventListFragment();
-                fragmentTransaction.replace(activity.content.getId(), eventlistfragment).addToBackStack("tag2");
+                EventListFragment eventListFragment = new EventListFragment();
+                fragmentTransaction.replace(activity.content.getId(), eventListFragment).addToBackStack("tag2");
                 fragmentTransaction.commit();
                 MainActivity.toolbar.setTitle(activity.getResources().getString(R.string.events));
                 break;
             }
             case R.id.settings: {
-                FragmentManager fragmentManager1 = activity.getFragmentManager();
-                FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
-                SettingsFragment settingsfragment = new SettingsFragment();
-                fragmentTransaction1.replace(activity.content.getId(), settingsfragment).addToBackStack("tag2");
-                fragmentTransaction1.commit();
+                FragmentManager fragmentManager = activity.getFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                SettingsFragment settingsFragment = new SettingsFragment();
+                fragmentTransaction.replace(activity.content.getId(), settingsFragment).addToBackStack("tag2");
+                fragmentTransaction.commit();
                 MainActivity.toolbar.setTitle(activity.getResources().getString(R.string.action_settings));
                 break;
             }

@@ -8,15 +8,15 @@ import android.view.View;
  */
 class OpenEventClickListener implements View.OnClickListener {
 
-    final EventListFragment efrag;
+    final EventListFragment fragment;
 
     OpenEventClickListener(EventListFragment fragment) {
-        efrag = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(efrag.getActivity(), OtherEventActivity.class);
-        efrag.startActivity(intent);
+        Intent intent = new Intent(fragment.getActivity(), OtherEventActivity.class);
+        fragment.startActivity(intent);
     }
 }

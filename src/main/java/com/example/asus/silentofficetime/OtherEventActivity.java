@@ -166,18 +166,18 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
         // if the feature of this app is enable, schedule alarms
         if (enableOrDisable == 1) {
             // Initialize PendingIntents for the start and end alarm receivers
-            Intent startActivityIntent = new Intent(this,
+            Intent startIntent = new Intent(this,
                     StartAlarmReceiver.class);
-            startActivityIntent.putExtra("timeStamp", timeStamp);
+            startIntent.putExtra("timeStamp", timeStamp);
             // Extras are not part of PendingIntent matching, so startId and endId alone tell
             // events apart.
             this.startPendingIntent = PendingIntent
-                    .getBroadcast(this, startId, startActivityIntent, 0);
-            Intent endActivityIntent = new Intent(this,
+                    .getBroadcast(this, startId, startIntent, 0);
+            Intent endIntent = new Intent(this,
                     EndAlarmReceiver.class);
-            endActivityIntent.putExtra("timeStamp", timeStamp);
+            endIntent.putExtra("timeStamp", timeStamp);
             this.endPendingIntent = PendingIntent
-                    .getBroadcast(this, endId, endActivityIntent, 0);
+                    .getBroadcast(this, endId, endIntent, 0);
 
             // Scheduling the broadcasts at a specific time of the day.
             this.startAlarm = new AlarmScheduler(this, this.startPendingIntent);
@@ -202,12 +202,12 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
     private int isRepeatOff(String daysEnableOrDisable) {
         int status = 0;
         // For example, "0,0,0,0,0,0,0" gives 1. A non-integer entry throws NumberFormatException.
-        String[] weeks = daysEnableOrDisable.split(",");
+        String[] days = daysEnableOrDisable.split(",");
         int count = 0;
-        for (int index = 0; index < weeks.length; index++) {
+        for (int index = 0; index < days.length; index++) {
 
-            int valOfOne = Integer.parseInt(weeks[index]);
-            if (valOfOne == 1) {
+            int day = Integer.parseInt(days[index]);
+            if (day == 1) {
                 count++;
             }
 
