@@ -19,12 +19,12 @@ import java.util.Set;
 public abstract class a_2 implements com.google.android.gms.ads.d.c_2, com.google.android.gms.ads.d.e_2,
         com.google.android.gms.ads.d.g {
     /**
-     * a, b and c are set by the banner, interstitial and native request methods respectively, and
-     * cleared by a().
+     * adView, interstitialAd and adLoader are set by the banner, interstitial and native request
+     * methods respectively, and cleared by a().
      */
-    protected AdView a;
-    protected com.google.android.gms.ads.h b;
-    private com.google.android.gms.ads.b_2 c;
+    protected AdView adView;
+    protected com.google.android.gms.ads.h interstitialAd;
+    private com.google.android.gms.ads.b_2 adLoader;
 
     protected abstract Bundle a(Bundle networkExtras, Bundle serverParameters);
 
@@ -77,15 +77,15 @@ public abstract class a_2 implements com.google.android.gms.ads.d.c_2, com.googl
     @Override
     public void a() {
         // The null checks let a() run more than once, or before any request.
-        if (a != null) {
-            a.a();
-            a = null;
+        if (adView != null) {
+            adView.a();
+            adView = null;
         }
-        if (b != null) {
-            b = null;
+        if (interstitialAd != null) {
+            interstitialAd = null;
         }
-        if (c != null) {
-            c = null;
+        if (adLoader != null) {
+            adLoader = null;
         }
     }
 
@@ -94,20 +94,20 @@ public abstract class a_2 implements com.google.android.gms.ads.d.c_2, com.googl
             com.google.android.gms.ads.g adSize, com.google.android.gms.ads.d.a_2 mediationAdRequest,
             Bundle networkExtras) {
         // Size, unit id and listener are all set before the request is passed in.
-        a = new AdView(context);
-        a.setAdSize(new com.google.android.gms.ads.g(adSize.b(), adSize.a()));
-        a.setAdUnitId(a(serverParameters));
-        a.setAdListener(new d_2(this, bannerListener));
-        a.a(a(context, mediationAdRequest, networkExtras, serverParameters));
+        adView = new AdView(context);
+        adView.setAdSize(new com.google.android.gms.ads.g(adSize.b(), adSize.a()));
+        adView.setAdUnitId(a(serverParameters));
+        adView.setAdListener(new d_2(this, bannerListener));
+        adView.a(a(context, mediationAdRequest, networkExtras, serverParameters));
     }
 
     @Override
     public void a(Context context, com.google.android.gms.ads.d.f_2 interstitialListener, Bundle serverParameters,
             com.google.android.gms.ads.d.a_2 mediationAdRequest, Bundle networkExtras) {
-        b = new com.google.android.gms.ads.h(context);
-        b.a(a(serverParameters));
-        b.a(new e_2(this, interstitialListener));
-        b.a(a(context, mediationAdRequest, networkExtras, serverParameters));
+        interstitialAd = new com.google.android.gms.ads.h(context);
+        interstitialAd.a(a(serverParameters));
+        interstitialAd.a(new e_2(this, interstitialListener));
+        interstitialAd.a(a(context, mediationAdRequest, networkExtras, serverParameters));
     }
 
     @Override
@@ -130,34 +130,34 @@ public abstract class a_2 implements com.google.android.gms.ads.d.c_2, com.googl
         if (nativeMediationAdRequest.i()) {
             loaderBuilder.a((com.google.android.gms.ads.b.j) nativeListener);
         }
-        c = loaderBuilder.a();
-        c.a(a(context, nativeMediationAdRequest, networkExtras, serverParameters));
+        adLoader = loaderBuilder.a();
+        adLoader.a(a(context, nativeMediationAdRequest, networkExtras, serverParameters));
     }
 
     @Override
     public void b() {
-        if (a != null) {
-            a.b();
+        if (adView != null) {
+            adView.b();
         }
     }
 
     @Override
     public void c() {
-        if (a != null) {
-            a.c();
+        if (adView != null) {
+            adView.c();
         }
     }
 
     @Override
     public View d() {
         // Null before any banner request and after a().
-        return a;
+        return adView;
     }
 
     @Override
     public void e() {
-        // Requires the interstitial request to have run first. b is not null-checked here and is
-        // null after a().
-        b.c();
+        // Requires the interstitial request to have run first. interstitialAd is not null-checked
+        // here and is null after a().
+        interstitialAd.c();
     }
 }

@@ -5,43 +5,43 @@ package com.google.a.a;
  * the source.
  */
 final class d_2 extends com.google.android.gms.ads.a_2 implements com.google.android.gms.ads.internal.client.a_2 {
-    final a_2 a;
-    final com.google.android.gms.ads.d.d_2 b;
+    final a_2 adapter;
+    final com.google.android.gms.ads.d.d_2 bannerListener;
 
     public d_2(a_2 adapter, com.google.android.gms.ads.d.d_2 bannerListener) {
-        this.a = adapter;
-        this.b = bannerListener;
+        this.adapter = adapter;
+        this.bannerListener = bannerListener;
     }
 
     @Override
     public void a() {
         // Names do not map one to one: a() goes to c, b() to a, c() to b, while d() and e() keep
         // their names.
-        this.b.c(this.a);
+        this.bannerListener.c(this.adapter);
     }
 
     @Override
     public void a(int errorCode) {
-        this.b.a(this.a, errorCode);
+        this.bannerListener.a(this.adapter, errorCode);
     }
 
     @Override
     public void b() {
-        this.b.a(this.a);
+        this.bannerListener.a(this.adapter);
     }
 
     @Override
     public void c() {
-        this.b.b(this.a);
+        this.bannerListener.b(this.adapter);
     }
 
     @Override
     public void d() {
-        this.b.d(this.a);
+        this.bannerListener.d(this.adapter);
     }
 
     @Override
     public void e() {
-        this.b.e(this.a);
+        this.bannerListener.e(this.adapter);
     }
 }

@@ -5,42 +5,42 @@ package com.google.a.a;
  * adapter as the source.
  */
 final class e_2 extends com.google.android.gms.ads.a_2 implements com.google.android.gms.ads.internal.client.a_2 {
-    final a_2 a;
-    final com.google.android.gms.ads.d.f_2 b;
+    final a_2 adapter;
+    final com.google.android.gms.ads.d.f_2 interstitialListener;
 
     public e_2(a_2 adapter, com.google.android.gms.ads.d.f_2 interstitialListener) {
-        this.a = adapter;
-        this.b = interstitialListener;
+        this.adapter = adapter;
+        this.interstitialListener = interstitialListener;
     }
 
     @Override
     public void a() {
         // The mapping is not by name: a() goes to c, b() to a, c() to b, and d() and e() match.
-        this.b.c(this.a);
+        this.interstitialListener.c(this.adapter);
     }
 
     @Override
     public void a(int errorCode) {
-        this.b.a(this.a, errorCode);
+        this.interstitialListener.a(this.adapter, errorCode);
     }
 
     @Override
     public void b() {
-        this.b.a(this.a);
+        this.interstitialListener.a(this.adapter);
     }
 
     @Override
     public void c() {
-        this.b.b(this.a);
+        this.interstitialListener.b(this.adapter);
     }
 
     @Override
     public void d() {
-        this.b.d(this.a);
+        this.interstitialListener.d(this.adapter);
     }
 
     @Override
     public void e() {
-        this.b.e(this.a);
+        this.interstitialListener.e(this.adapter);
     }
 }

@@ -6,35 +6,35 @@ package com.google.a.a;
  */
 final class f_2 extends com.google.android.gms.ads.a_2 implements com.google.android.gms.ads.b.h,
         com.google.android.gms.ads.b.j, com.google.android.gms.ads.internal.client.a_2 {
-    final a_2 a;
-    final com.google.android.gms.ads.d.h b;
+    final a_2 adapter;
+    final com.google.android.gms.ads.d.h nativeListener;
 
     public f_2(a_2 adapter, com.google.android.gms.ads.d.h nativeListener) {
-        this.a = adapter;
-        this.b = nativeListener;
+        this.adapter = adapter;
+        this.nativeListener = nativeListener;
     }
 
     @Override
     public void a() {
         // a() maps to b, c() to a, d() to c and e() to d.
-        this.b.b(this.a);
+        this.nativeListener.b(this.adapter);
     }
 
     @Override
     public void a(int errorCode) {
-        this.b.a(this.a, errorCode);
+        this.nativeListener.a(this.adapter, errorCode);
     }
 
     @Override
     public void a(com.google.android.gms.ads.b.g appInstallAd) {
         // App-install and content ads are wrapped in b_2 and c_2 respectively before being handed
         // on.
-        this.b.a(this.a, new b_2(appInstallAd));
+        this.nativeListener.a(this.adapter, new b_2(appInstallAd));
     }
 
     @Override
     public void a(com.google.android.gms.ads.b.i contentAd) {
-        this.b.a(this.a, new c_2(contentAd));
+        this.nativeListener.a(this.adapter, new c_2(contentAd));
     }
 
     @Override
@@ -43,16 +43,16 @@ final class f_2 extends com.google.android.gms.ads.a_2 implements com.google.and
 
     @Override
     public void c() {
-        this.b.a(this.a);
+        this.nativeListener.a(this.adapter);
     }
 
     @Override
     public void d() {
-        this.b.c(this.a);
+        this.nativeListener.c(this.adapter);
     }
 
     @Override
     public void e() {
-        this.b.d(this.a);
+        this.nativeListener.d(this.adapter);
     }
 }

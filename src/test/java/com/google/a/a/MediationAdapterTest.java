@@ -98,9 +98,9 @@ public class MediationAdapterTest {
         if (arg == adapter) {
             return "adapter";
         } else if (arg instanceof b_2) {
-            return ((b_2) arg).a == appInstallAd ? "appInstallAd" : "?";
+            return ((b_2) arg).appInstallAd == appInstallAd ? "appInstallAd" : "?";
         } else if (arg instanceof c_2) {
-            return ((c_2) arg).a == contentAd ? "contentAd" : "?";
+            return ((c_2) arg).contentAd == contentAd ? "contentAd" : "?";
         }
         return String.valueOf(arg);
     }
@@ -127,7 +127,7 @@ public class MediationAdapterTest {
         assertEquals("pub-1", view.getAdUnitId());
         assertEquals(Arrays.asList("a adapter, 2"), calls);
 
-        adapter.a = new AdView(context) {
+        adapter.adView = new AdView(context) {
             @Override
             public void a() {
                 calls.add("destroy");
@@ -155,7 +155,7 @@ public class MediationAdapterTest {
         adapter.a(context, recorder(com.google.android.gms.ads.d.f_2.class), server, new Request(), new Bundle());
         assertEquals(Arrays.asList("a adapter, 2"), calls);
 
-        adapter.b = new com.google.android.gms.ads.h(context) {
+        adapter.interstitialAd = new com.google.android.gms.ads.h(context) {
             @Override
             public void c() {
                 calls.add("show");
