@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.event.SilentEvent;
@@ -123,8 +122,7 @@ public class AlarmController {
 
         SilentEventDbHelper.init(mContext);
 
-        List<SilentEvent> events = new ArrayList<>();
-        events=SilentEventDbHelper.getAll();
+        List<SilentEvent> events = SilentEventDbHelper.getAll();
         // An empty table schedules nothing.
         for (int j=0;j<events.size();j++){
             Intent startIntent = new Intent(mContext,
@@ -175,8 +173,7 @@ public class AlarmController {
     private static  void cancelSavedEvents(Context mContext){
         SilentEventDbHelper.init(mContext);
 
-        List<SilentEvent> events = new ArrayList<>();
-        events=SilentEventDbHelper.getAll();
+        List<SilentEvent> events = SilentEventDbHelper.getAll();
         for (int j=0;j<events.size();j++) {
             Intent startIntent = new Intent(mContext,
                     StartAlarmReceiver.class);

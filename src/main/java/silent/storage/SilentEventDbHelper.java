@@ -164,9 +164,7 @@ public class SilentEventDbHelper extends SQLiteOpenHelper
      */
     private static String[] splitTime(String timeString)
     {
-        String[] timeArray = timeString.split(":");
-
-        return timeArray;
+        return timeString.split(":");
     }
 
     /**
@@ -174,11 +172,9 @@ public class SilentEventDbHelper extends SQLiteOpenHelper
      */
     public static Cursor queryAll()
     {
-        Cursor cursor = getDatabase().query("silent_table",
+        return getDatabase().query("silent_table",
                 new String[] { "_id", "event_name", "start_time", "end_time", "time_stamp", "start_time_request_code", "end_time_request_code", "repeating_days" }, null, null, null, null,
                 "time_stamp DESC");
-
-        return cursor;
     }
 
     /**

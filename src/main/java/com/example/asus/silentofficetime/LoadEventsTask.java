@@ -3,7 +3,6 @@ package com.example.asus.silentofficetime;
 import android.os.AsyncTask;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import adapter.EventAdapter;
@@ -22,10 +21,8 @@ class LoadEventsTask extends AsyncTask<String, Void, List> {
 
     @Override
     protected List doInBackground(String... params) {
-        List<SilentEvent> events = new ArrayList<>();
         SilentEventDbHelper.init(fragment.getActivity());
-        events = SilentEventDbHelper.getAll();
-        return events;
+        return SilentEventDbHelper.getAll();
     }
 
     @Override

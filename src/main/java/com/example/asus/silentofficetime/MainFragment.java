@@ -24,8 +24,6 @@ import silent.settings.SilentPreferences;
 
 import com.codeartist.silentofficetime.R;
 
-import java.util.Calendar;
-
 /**
  * Screen for setting office start and end times and weekend days. Every choice is written straight
  * to SilentPreferences. The save button text tracks whether there are unsaved changes.
@@ -111,25 +109,20 @@ public class MainFragment extends Fragment {
      * Same -1 rule and formatting as showStartTime, using the stored end time.
      */
     public void showEndTime() {
-        final Calendar c = Calendar.getInstance();
-
-        int hour = c.get(Calendar.HOUR_OF_DAY);
-        int minute = c.get(Calendar.MINUTE);
-
         if (SilentPreferences.getInstance(getActivity()).getEndMinute() != -1) {
-            String minute2 = "";
+            String minute = "";
             if (SilentPreferences.getInstance(getActivity()).getEndMinute() < 10) {
-                minute2 = "0" + SilentPreferences.getInstance(getActivity()).getEndMinute();
+                minute = "0" + SilentPreferences.getInstance(getActivity()).getEndMinute();
             } else
-                minute2 = "" + SilentPreferences.getInstance(getActivity()).getEndMinute();
+                minute = "" + SilentPreferences.getInstance(getActivity()).getEndMinute();
             if (SilentPreferences.getInstance(getActivity()).getEndHour() == 0) {
-                endTimeField.setText((SilentPreferences.getInstance(getActivity()).getEndHour() + 12) + ":" + minute2 + " AM");
+                endTimeField.setText((SilentPreferences.getInstance(getActivity()).getEndHour() + 12) + ":" + minute + " AM");
             } else if (SilentPreferences.getInstance(getActivity()).getEndHour() > 12) {
-                endTimeField.setText((SilentPreferences.getInstance(getActivity()).getEndHour() - 12) + ":" + minute2 + " PM");
+                endTimeField.setText((SilentPreferences.getInstance(getActivity()).getEndHour() - 12) + ":" + minute + " PM");
             } else if (SilentPreferences.getInstance(getActivity()).getEndHour() == 12) {
-                endTimeField.setText((SilentPreferences.getInstance(getActivity()).getEndHour()) + ":" + minute2 + " PM");
+                endTimeField.setText((SilentPreferences.getInstance(getActivity()).getEndHour()) + ":" + minute + " PM");
             } else {
-                endTimeField.setText((SilentPreferences.getInstance(getActivity()).getEndHour()) + ":" + minute2 + " AM");
+                endTimeField.setText((SilentPreferences.getInstance(getActivity()).getEndHour()) + ":" + minute + " AM");
             }
         }
     }

@@ -80,8 +80,7 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
 
         String min;
         if (minute < 10) {
-            String temp = "" + minute;
-            min = "0" + temp;
+            min = "0" + minute;
         } else {
             min = "" + minute;
         }
@@ -448,8 +447,6 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
 
     private void updateEvent() {
 
-        SilentEvent event = new SilentEvent();
-
         // Fields are checked in order: name, then start, then end. Only the first empty one gets a
         // toast, and nothing is saved.
         if (this.eventNameField.getEditableText().toString().equals("")) {
@@ -464,9 +461,9 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
             // reuse the old request codes so the changed times and weekdays
             // replace the existing alarms
             this.scheduleAlarms(oldEvent.getStartRequestCode(), oldEvent.getEndRequestCode(), oldEvent.getTimeStamp(), buildWeekdays());
-            event = SilentEvent.create(this.eventNameField.getEditableText().toString(), startHour, startMinute, endHour, endMinute, oldEvent.getTimeStamp(), buildWeekdays(), oldEvent.getStartRequestCode(), oldEvent.getEndRequestCode());
+            SilentEvent event = SilentEvent.create(this.eventNameField.getEditableText().toString(), startHour, startMinute, endHour, endMinute, oldEvent.getTimeStamp(), buildWeekdays(), oldEvent.getStartRequestCode(), oldEvent.getEndRequestCode());
             // The alarms are scheduled before the database row changes.
-            Long result = SilentEventDbHelper.updateEvent(event, this.eventId);
+            SilentEventDbHelper.updateEvent(event, this.eventId);
             Snackbar.make(this.getTimeLayout(), "Silent Event has been updated properly.", -2).show();
 
             this.resetForm(buildWeekdays());
@@ -478,7 +475,6 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
     }
 
     private void saveNewEvent() {
-        SilentEvent event = new SilentEvent();
         // The timestamp is taken before validation. A rejected attempt discards it.
         long timeStamp = System.currentTimeMillis();
 
@@ -498,10 +494,10 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
 
             this.scheduleAlarms(startRequestCode, endRequestCode, timeStamp, buildWeekdays());
 
-            event = SilentEvent.create(this.eventNameField.getEditableText().toString(), startHour, startMinute, endHour, endMinute, timeStamp, buildWeekdays(), startRequestCode, endRequestCode);
+            SilentEvent event = SilentEvent.create(this.eventNameField.getEditableText().toString(), startHour, startMinute, endHour, endMinute, timeStamp, buildWeekdays(), startRequestCode, endRequestCode);
             SilentEventDbHelper.init(this);
             SilentEventDbHelper.getDatabase();
-            Long result = SilentEventDbHelper.insertEvent(event);
+            SilentEventDbHelper.insertEvent(event);
 
             Snackbar.make(this.getTimeLayout(), "Silent Event has been added properly.", -2).show();
             // Passing the current weekdays lets resetForm grey out exactly the selected labels.
