@@ -56,8 +56,8 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventHolder>
 
         EventHolder(View view) {
             super(view);
-            this.name = (TextView) view.findViewById(R.id.event_name);
-            this.time = (TextView) view.findViewById(R.id.event_time);
+            this.name = view.findViewById(R.id.event_name);
+            this.time = view.findViewById(R.id.event_time);
         }
     }
 }

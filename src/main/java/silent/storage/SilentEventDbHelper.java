@@ -226,9 +226,9 @@ public class SilentEventDbHelper extends SQLiteOpenHelper
      * Returns an empty list for an empty table. Otherwise the list follows queryAll's newest-first
      * order.
      */
-    public static List getAll()
+    public static List<SilentEvent> getAll()
     {
-        List eventList = new ArrayList<SilentEvent>();
+        List<SilentEvent> eventList = new ArrayList<>();
 
         Cursor cursor = queryAll();
 

@@ -29,8 +29,8 @@ public class EventListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_event_list, container, false);
-        eventList = (RecyclerView) v.findViewById(R.id.event_list);
-        emptyView = (TextView) v.findViewById(R.id.empty_view);
+        eventList = v.findViewById(R.id.event_list);
+        emptyView = v.findViewById(R.id.empty_view);
 
         eventList.setLayoutManager(new LinearLayoutManager(getActivity()));
         eventList.addOnItemTouchListener(new ItemTapListener(getActivity(), new ItemOptionsClickListener(this)));

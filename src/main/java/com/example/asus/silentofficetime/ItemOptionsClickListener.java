@@ -2,7 +2,6 @@ package com.example.asus.silentofficetime;
 
 import android.view.View;
 
-import app.event.SilentEvent;
 import silent.gesture.OnItemClickListener;
 
 /**
@@ -32,6 +31,6 @@ class ItemOptionsClickListener implements OnItemClickListener {
     public void onItemClick(View view, int position) {
         // The event id comes from fragment.events at the tapped position, so the position must be
         // within that list.
-        showItemOptions(((SilentEvent) fragment.events.get(position)).getEventId(), position);
+        showItemOptions(fragment.events.get(position).getEventId(), position);
     }
 }

@@ -12,7 +12,7 @@ import silent.storage.SilentEventDbHelper;
 /**
  * Loads all events from the database off the main thread and binds them to the fragment's list.
  */
-class LoadEventsTask extends AsyncTask<String, Void, List> {
+class LoadEventsTask extends AsyncTask<String, Void, List<SilentEvent>> {
     final EventListFragment fragment;
 
     LoadEventsTask(EventListFragment fragment) {
@@ -20,7 +20,7 @@ class LoadEventsTask extends AsyncTask<String, Void, List> {
     }
 
     @Override
-    protected List doInBackground(String... params) {
+    protected List<SilentEvent> doInBackground(String... params) {
         SilentEventDbHelper.init(fragment.getActivity());
         return SilentEventDbHelper.getAll();
     }
@@ -34,9 +34,8 @@ class LoadEventsTask extends AsyncTask<String, Void, List> {
      * and an empty result shows the empty view instead of the list.
      */
     @Override
-    protected void onPostExecute(List result) {
-        List<SilentEvent> events = (List<SilentEvent>) result;
-        fragment.events = events;
+    protected void onPostExecute(List<SilentEvent> result) {
+        fragment.events = result;
         fragment.adapter = new EventAdapter(fragment.getActivity(), fragment.events);
 
         fragment.eventList.setAdapter(fragment.adapter);

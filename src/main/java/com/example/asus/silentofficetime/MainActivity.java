@@ -92,15 +92,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
-        content = (RelativeLayout) findViewById(R.id.content);
-        adView = (AdView) findViewById(R.id.ad_view);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        content = findViewById(R.id.content);
+        adView = findViewById(R.id.ad_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
         setSupportActionBar(toolbar);
 
-        navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        navigationView = findViewById(R.id.navigation_view);
         interstitialAd = new com.google.android.gms.ads.h(this);
         // Defined the Ad Unit ID for the AdMob Interstitial Ad
         interstitialAd.a("ca-app-pub-0000000000000000/0000000000");

@@ -143,23 +143,23 @@ public class MainFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_main, container, false);
 
-        singleWeekendSpinner = (Spinner) v.findViewById(R.id.singleWeekend);
-        multipleWeekendSpinner = (Spinner) v.findViewById(R.id.multipleWeekend);
+        singleWeekendSpinner = v.findViewById(R.id.singleWeekend);
+        multipleWeekendSpinner = v.findViewById(R.id.multipleWeekend);
 
-        daysGroup = (RadioGroup) v.findViewById(R.id.radioDays);
-        weekendLabel = (TextView) v.findViewById(R.id.selectWeekend);
-        singleRadio = (RadioButton) v.findViewById(R.id.radioSingle);
-        multipleRadio = (RadioButton) v.findViewById(R.id.radioMultiple);
-        saveButton = (Button) v.findViewById(R.id.save);
-        startTimeField = (EditText) v.findViewById(R.id.start);
-        endTimeField = (EditText) v.findViewById(R.id.end);
+        daysGroup = v.findViewById(R.id.radioDays);
+        weekendLabel = v.findViewById(R.id.selectWeekend);
+        singleRadio = v.findViewById(R.id.radioSingle);
+        multipleRadio = v.findViewById(R.id.radioMultiple);
+        saveButton = v.findViewById(R.id.save);
+        startTimeField = v.findViewById(R.id.start);
+        endTimeField = v.findViewById(R.id.end);
         // TYPE_NULL keeps the soft keyboard from opening, so times are only entered through the
         // picker dialogs.
         startTimeField.setInputType(InputType.TYPE_NULL);
         endTimeField.setInputType(InputType.TYPE_NULL);
-        RelativeLayout mainLayout = (RelativeLayout) v.findViewById(R.id.time);
+        RelativeLayout mainLayout = v.findViewById(R.id.time);
 
-        selectedRadio = (RadioButton) v.findViewById(daysGroup.getCheckedRadioButtonId());
+        selectedRadio = v.findViewById(daysGroup.getCheckedRadioButtonId());
 
         Intent startAlarmIntent = new Intent(getActivity(), StartAlarmReceiver.class);
         // Request codes 0 and 1 separate the start and end broadcasts. With flags 0, an existing

@@ -270,27 +270,27 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
 
         setContentView(R.layout.activity_other_event);
 
-        this.eventNameField = (EditText) findViewById(R.id.editText_eventName);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.saveButton = (Button) findViewById(R.id.save);
+        this.eventNameField = findViewById(R.id.editText_eventName);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.saveButton = findViewById(R.id.save);
 
-        this.sundayLabel = (TextView) findViewById(R.id.sun);
-        this.mondayLabel = (TextView) findViewById(R.id.mon);
-        this.tuesdayLabel = (TextView) findViewById(R.id.tue);
-        this.wednesdayLabel = (TextView) findViewById(R.id.wed);
-        this.thursdayLabel = (TextView) findViewById(R.id.thu);
-        this.fridayLabel = (TextView) findViewById(R.id.fri);
-        this.saturdayLabel = (TextView) findViewById(R.id.sat);
+        this.sundayLabel = findViewById(R.id.sun);
+        this.mondayLabel = findViewById(R.id.mon);
+        this.tuesdayLabel = findViewById(R.id.tue);
+        this.wednesdayLabel = findViewById(R.id.wed);
+        this.thursdayLabel = findViewById(R.id.thu);
+        this.fridayLabel = findViewById(R.id.fri);
+        this.saturdayLabel = findViewById(R.id.sat);
 
-        this.startTimeField = (EditText) this.findViewById(R.id.start);
-        this.endTimeField = (EditText) this.findViewById(R.id.end);
+        this.startTimeField = this.findViewById(R.id.start);
+        this.endTimeField = this.findViewById(R.id.end);
         // TYPE_NULL keeps the soft keyboard closed, so these fields can only be filled through the
         // pickers.
         this.startTimeField.setInputType(InputType.TYPE_NULL);
         this.endTimeField.setInputType(InputType.TYPE_NULL);
 
 
-        this.adView = (AdView) findViewById(R.id.ad_view);
+        this.adView = findViewById(R.id.ad_view);
 
         setSupportActionBar(toolbar);
 
@@ -526,7 +526,7 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
     }
 
     private RelativeLayout getTimeLayout() {
-        return (RelativeLayout) this.findViewById(R.id.time);
+        return this.findViewById(R.id.time);
     }
 
     /**

@@ -33,13 +33,13 @@ public class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_settings, container, false);
-        final RadioButton audioModeButton1 = (RadioButton) v.findViewById(R.id.audioModeRadioButton1);
-        final RadioButton audioModeButton2 = (RadioButton) v.findViewById(R.id.audioModeRadioButton2);
-        final RadioButton featureButton1 = (RadioButton) v.findViewById(R.id.featureRadioButton1);
-        final RadioButton featureButton2 = (RadioButton) v.findViewById(R.id.featureRadioButton2);
-        final CheckBox notificationBox = (CheckBox) v.findViewById(R.id.notificationCheckBox);
-        final RadioGroup audioModeGroup = (RadioGroup) v.findViewById(R.id.audioModeRadio);
-        final RadioGroup featureGroup = (RadioGroup) v.findViewById(R.id.featureRadio);
+        final RadioButton audioModeButton1 = v.findViewById(R.id.audioModeRadioButton1);
+        final RadioButton audioModeButton2 = v.findViewById(R.id.audioModeRadioButton2);
+        final RadioButton featureButton1 = v.findViewById(R.id.featureRadioButton1);
+        final RadioButton featureButton2 = v.findViewById(R.id.featureRadioButton2);
+        final CheckBox notificationBox = v.findViewById(R.id.notificationCheckBox);
+        final RadioGroup audioModeGroup = v.findViewById(R.id.audioModeRadio);
+        final RadioGroup featureGroup = v.findViewById(R.id.featureRadio);
 
         // The root view must hold focus to receive key events, and the back-key listener below
         // depends on that.

@@ -45,9 +45,9 @@ public abstract class a_2 implements com.google.android.gms.ads.d.c_2, com.googl
         if (type != 0) {
             builder.a(type);
         }
-        Set keywords = mediationAdRequest.c();
+        Set<String> keywords = mediationAdRequest.c();
         if (keywords != null) {
-            for (String keyword : (Set<String>) keywords) {
+            for (String keyword : keywords) {
                 builder.a(keyword);
             }
         }
