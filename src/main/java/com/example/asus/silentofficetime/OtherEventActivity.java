@@ -464,7 +464,7 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
             SilentEvent event = SilentEvent.create(this.eventNameField.getEditableText().toString(), startHour, startMinute, endHour, endMinute, oldEvent.getTimeStamp(), buildWeekdays(), oldEvent.getStartRequestCode(), oldEvent.getEndRequestCode());
             // The alarms are scheduled before the database row changes.
             SilentEventDbHelper.updateEvent(event, this.eventId);
-            Snackbar.make(this.getTimeLayout(), "Silent Event has been updated properly.", -2).show();
+            Snackbar.make(this.getTimeLayout(), "Silent Event has been updated properly.", Snackbar.LENGTH_INDEFINITE).show();
 
             this.resetForm(buildWeekdays());
             // Reset to -1 so that the next save creates a new event instead of overwriting this
@@ -499,7 +499,7 @@ public class OtherEventActivity extends android.support.v7.app.AppCompatActivity
             SilentEventDbHelper.getDatabase();
             SilentEventDbHelper.insertEvent(event);
 
-            Snackbar.make(this.getTimeLayout(), "Silent Event has been added properly.", -2).show();
+            Snackbar.make(this.getTimeLayout(), "Silent Event has been added properly.", Snackbar.LENGTH_INDEFINITE).show();
             // Passing the current weekdays lets resetForm grey out exactly the selected labels.
             this.resetForm(buildWeekdays());
         }
